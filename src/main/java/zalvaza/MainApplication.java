@@ -112,7 +112,7 @@ public class MainApplication extends Application{
     public static void trackFirebaseEvent(String eventName, String params) {
 		Log.d("zalvaza_app","FireBaseTrackEvent:"+eventName);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(instance);
-        firebaseAnalytics.a(eventName, null);
+        firebaseAnalytics.logEvent(eventName, null);
     }
 
 	public void initAppsFlyer(){
