@@ -48,7 +48,7 @@ public class AppTest {
         return controller;
     }
 
-    /** Android starting the process again: static state starts anew and the application is created. */
+    /** Android starting the process again: the ad flags start anew and the application is created. */
     private void restartProcess() {
         resetAdState();
         RuntimeEnvironment.getApplication().onCreate();
