@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
+import com.openmediation.sdk.banner.BannerAd;
+import com.openmediation.sdk.banner.BannerAdListener;
 import com.openmediation.sdk.utils.model.Scene;
 import com.openmediation.sdk.video.RewardedVideoAd;
 import com.openmediation.sdk.video.RewardedVideoListener;
@@ -137,12 +141,26 @@ public class AppTest {
 
     @Test
     @Config(qualifiers = "w1080dp-h1920dp-mdpi")
-    public void bannerSitsAtTheBottomCentredAndIsReplaced() {
+    public void bannerSitsAtTheBottomCentredAndIsReplaced() throws Exception {
         FrameLayout container = (FrameLayout) content(launch().get()).getChildAt(0);
         ads.loadBanner();
         ads.loadBanner();
         assertEquals(1, container.getChildCount());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
+        assertEquals(1870, params.topMargin);
+        assertEquals(380, params.getMarginStart());
+
+        // A banner whose ad fills its own layout is placed by the ad's size too.
+        RelativeLayout bannerView = new RelativeLayout(container.getContext());
+        View ad = new View(container.getContext());
+        ad.setMinimumWidth(320);
+        ad.setMinimumHeight(50);
+        bannerView.addView(ad, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        Field bannerAd = AdManager.class.getDeclaredField("bannerAd");
+        bannerAd.setAccessible(true);
+        Field listener = BannerAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((BannerAdListener) listener.get(bannerAd.get(ads))).onBannerAdLoaded("filled", bannerView);
         assertEquals(1870, params.topMargin);
         assertEquals(380, params.getMarginStart());
         ads.destroyBanner();

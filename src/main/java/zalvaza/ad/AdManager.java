@@ -48,13 +48,15 @@ public class AdManager {
     // ==================== 广告预加载 ====================
 
     public void preloadAds() {
-        // This also skips initAdManager, so the banner container and overlay are added only once
-        // after a successful preload.
         if(AdState.adPreloaded) {
             Log.d("zalvaza_app_print", "广告已经预加载了");
             return;
         }
-        initAdManager();
+        // The banner container and overlay are added once to each activity, even while a preload
+        // is still running or after one has failed.
+        if(bannerContainer == null || bannerContainer.getContext() != activity) {
+            initAdManager();
+        }
         Log.d("zalvaza_app_print", "预加载广告");
         // 配置广告类型
         InitConfiguration configuration = new InitConfiguration.Builder()
@@ -251,7 +253,7 @@ public class AdManager {
                 if(bannerContainer != null) {
                     bannerContainer.removeAllViews();
                     bannerContainer.addView(bannerView);
-                    bannerView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    bannerView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int height = bannerView.getMeasuredHeight();
                     int width = bannerView.getMeasuredWidth();
                     Log.d("zalvaza_app_print", "banner宽=" + width + " 高="+height);
@@ -299,8 +301,8 @@ public class AdManager {
     }
 
     /**
-     * Needs activity to be set. Each call adds another banner container and overlay to the content
-     * view and sets the rewarded and interstitial listeners again.
+     * Needs activity to be set. Adds the banner container and overlay to the content view and sets
+     * the rewarded and interstitial listeners.
      */
     public void initAdManager(){
         Log.d("zalvaza_app_print", "InitAdManager");
