@@ -316,10 +316,10 @@ public class AdManager {
 
         // overlay layout resource
         overlayView = (ViewGroup)activity.getLayoutInflater().inflate(2131427463, null);
-        FrameLayout.LayoutParams overlayFrameLayout = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams overlayLayoutParams = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        activity.addContentView(overlayView, overlayFrameLayout);
+        activity.addContentView(overlayView, overlayLayoutParams);
 
         setRewardedListener();
         setInterstitialListener();
